@@ -45,6 +45,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 	private TTAdNative mTTAdInterstitialVideoReq;
 	private TTNativeExpressAd mTTBannerAd;
 	private TTFullScreenVideoAd mTTFullVideoAd;
+	private TTRewardVideoAd mTTRewardVideoAd;
 	private TTAdNative mTTAdInterstitialAdReq;
 	private TTAdNative mTTAdRewardAdReq;
 	private TTAdNative mTTAdBannerAdReq;
@@ -555,7 +556,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 	TTRewardVideoAd.RewardAdInteractionListener rewardAdListener =  new TTRewardVideoAd.RewardAdInteractionListener() {
 		@Override
 		public void onAdShow() {
-			isBannerShowing = true ;
+			isRewardAdShowing = true ;
 			GLog.Log("GWADSDK_toutiao::onAdShow - onShowAd");
 			if (videoListener != null) videoListener.onShowSuccess(ADSRV_MARK);
 		}
@@ -830,10 +831,10 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 	@Override
 	public void onActivityDestroy(Activity activity) {
-		// Clearing the flag first stops the loads triggered by later callbacks. hideBanner still
-		// returns early because it checks isInitialized.
-		isInitialized = false ;
+		// The banner is taken down first, while hideBanner still runs; clearing the flag then
+		// stops the loads triggered by later callbacks.
 		hideBanner(activity);
+		isInitialized = false ;
 	}
 
 

@@ -1,0 +1,4 @@
+package com.brineria.gameworks_adsdk.gwadsdkcore;
+
+public interface IGameworksAdEventTrackListener {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Sigmob ad SDK: one ad request.
+package com.sigmob.windad;
+
+import java.util.Map;
+
+public class WindAdRequest {
+    private final String placementId;
+
+    public WindAdRequest(String placementId, String userId, Map<String, Object> options) {
+        this.placementId = placementId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+}
