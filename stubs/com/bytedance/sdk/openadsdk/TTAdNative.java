@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 public class TTAdNative {
     private static final int NO_AD = 20001;
@@ -20,41 +21,34 @@ public class TTAdNative {
         this.context = context;
     }
 
-    private static boolean fills(AdSlot adSlot) {
-        return !TTAdSdk.noFill && !TextUtils.isEmpty(adSlot.getCodeId());
+    /** Answers on the main thread: fills when the code id is set and the network fills. */
+    private void load(AdSlot adSlot, BiConsumer<Integer, String> onError, Runnable onFill) {
+        mainHandler.post(() -> {
+            if (TTAdSdk.noFill || TextUtils.isEmpty(adSlot.getCodeId())) {
+                onError.accept(NO_AD, "no ad to fill");
+            } else {
+                onFill.run();
+            }
+        });
     }
 
     public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
-        mainHandler.post(() -> {
-            if (!fills(adSlot)) {
-                listener.onError(NO_AD, "no ad to fill");
-                return;
-            }
+        load(adSlot, listener::onError, () -> {
             listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
             listener.onFullScreenVideoCached();
         });
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        mainHandler.post(() -> {
-            if (!fills(adSlot)) {
-                listener.onError(NO_AD, "no ad to fill");
-                return;
-            }
+        load(adSlot, listener::onError, () -> {
             listener.onRewardVideoAdLoad(new TTRewardVideoAd());
             listener.onRewardVideoCached();
         });
     }
 
     public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
-        mainHandler.post(() -> {
-            if (!fills(adSlot)) {
-                listener.onError(NO_AD, "no ad to fill");
-                return;
-            }
-            listener.onNativeExpressAdLoad(
-                    Collections.singletonList(new TTNativeExpressAd(context)));
-        });
+        load(adSlot, listener::onError, () -> listener.onNativeExpressAdLoad(
+                Collections.singletonList(new TTNativeExpressAd(context))));
     }
 
     public interface FullScreenVideoAdListener {
