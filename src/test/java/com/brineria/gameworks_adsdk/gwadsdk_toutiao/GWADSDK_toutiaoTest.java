@@ -217,19 +217,27 @@ public class GWADSDK_toutiaoTest extends AdapterTestBase {
         assertEquals(View.VISIBLE, banner().getVisibility());
     }
 
+    private void assertSwitchedOff() {
+        GWADSDK_toutiao toutiao = started(new GWADSDK_toutiao());
+        assertNull(TTAdSdk.getConfig());
+        toutiao.showAd(activity, "video");
+        toutiao.showBanner(activity);
+        runLooper();
+        assertEquals(List.of(), heard);
+        assertNull(banner());
+    }
+
     @Test
     public void switchedOffWithLowPrioritiesOrNoAppId() throws Exception {
-        for (String[] off : new String[][] {{"toutiao.inst.priority", "1"}, {"toutiao.appid", ""}}) {
-            setting("toutiao.video.priority", off[0].endsWith("priority") ? "1" : "10");
-            setting("toutiao.banner.priority", off[0].endsWith("priority") ? "0" : "10");
-            setting(off[0], off[1]);
-            GWADSDK_toutiao toutiao = started(new GWADSDK_toutiao());
-            assertNull(TTAdSdk.getConfig());
-            toutiao.showAd(activity, "video");
-            toutiao.showBanner(activity);
-            runLooper();
-            assertEquals(List.of(), heard);
-            assertNull(banner());
+        String[] priorities = {"toutiao.inst.priority", "toutiao.video.priority", "toutiao.banner.priority"};
+        for (String key : priorities) {
+            setting(key, "1");
         }
+        assertSwitchedOff();
+        for (String key : priorities) {
+            setting(key, "10");
+        }
+        setting("toutiao.appid", "");
+        assertSwitchedOff();
     }
 }
