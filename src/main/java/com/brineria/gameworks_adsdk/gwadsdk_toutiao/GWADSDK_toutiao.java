@@ -285,10 +285,14 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 			@Override
 			public void run() {
 
-				// Any previous container is emptied before a new one replaces it in the field.
+				// Any previous container is emptied and taken off the root, and its ad destroyed,
+				// before a new one replaces it in the field.
 				if (mBannerContainer != null) {
 					mBannerContainer.removeAllViews();
+					GWADBannerManager.GetInstance().removeViewFromRoot(currentActivity, mBannerContainer);
 				}
+				if (mTTBannerAd != null)
+					mTTBannerAd.destroy();
 
 				//根据non FullScreen模式和gravity自动计算BannerView的位置，并摆放好.
 				int grav = Gravity.BOTTOM;
@@ -569,6 +573,8 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 		@Override
 		public void onAdClose() {
+			if (videoListener != null)
+				videoListener.onADClose("ok");
 			//激励广告关闭后重新加载
 			reloadAd(currentActivity);
 		}
@@ -576,8 +582,6 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 		@Override
 		public void onVideoComplete() {
 			// Reward success is reported when the video completes. onRewardVerify is ignored.
-			if (videoListener != null)
-				videoListener.onADClose("ok");
 			if (rewardListener != null)
 				rewardListener.onADRewardSuccess(ADSRV_MARK);
 			GLog.LogError("GWADSDK_toutiao::onAdShow - onVideoComplete");
@@ -776,6 +780,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 						// The ad object is dropped right after show, so a second call before the
 						// reload finishes reports "not ready" and does not replay the same ad.
 						mTTFullVideoAd = null;
+						instAdAvaliable = false;
 					} else {
 						// videoListener is called without a null check here, unlike in the SDK
 						// callbacks.
@@ -799,6 +804,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 					// The reward ad is dropped after show. Its replacement is requested from
 					// rewardAdListener.onAdClose through reloadAd.
 					mTTRewardVideoAd = null ;
+					videoAdAvaliable = false ;
 				} else {
 					videoListener.onShowFailed(GWADSDK_toutiao.ADSRV_MARK, "toutiao reward video ad not ready");
 				}

@@ -70,14 +70,14 @@ public class GWADSDK_toutiaoTest extends AdapterTestBase {
         heard.clear();
         toutiao.showAd(activity, "video");
         runLooper();
-        assertEquals(Arrays.asList("onShowSuccess(toutiao)", "onADClose(ok)",
-                "onADRewardSuccess(toutiao)", LOADED, LOADED), heardSoFar());
+        assertEquals(Arrays.asList("onShowSuccess(toutiao)", "onADRewardSuccess(toutiao)",
+                "onADClose(ok)", LOADED, LOADED), heardSoFar());
 
         TTAdSdk.userSkips = true;
         toutiao.showVideoAd(activity);
         runLooper();
         assertEquals(Arrays.asList("onShowSuccess(toutiao)", "onShowFailed(toutiao, 跳过了广告)",
-                LOADED, LOADED), heard);
+                "onADClose(ok)", LOADED, LOADED), heard);
     }
 
     @Test
