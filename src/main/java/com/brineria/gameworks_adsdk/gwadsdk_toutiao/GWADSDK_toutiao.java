@@ -285,14 +285,12 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 			@Override
 			public void run() {
 
-				// Any previous container is emptied and taken off the root, and its ad destroyed,
+				// Any previous container is emptied and taken down with its ad, through hideBanner,
 				// before a new one replaces it in the field.
 				if (mBannerContainer != null) {
 					mBannerContainer.removeAllViews();
-					GWADBannerManager.GetInstance().removeViewFromRoot(currentActivity, mBannerContainer);
+					hideBanner(currentActivity);
 				}
-				if (mTTBannerAd != null)
-					mTTBannerAd.destroy();
 
 				//根据non FullScreen模式和gravity自动计算BannerView的位置，并摆放好.
 				int grav = Gravity.BOTTOM;
