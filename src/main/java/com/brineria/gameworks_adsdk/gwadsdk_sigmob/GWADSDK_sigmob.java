@@ -33,11 +33,11 @@ public class GWADSDK_sigmob extends BaseGameworksAdTemplate implements
         return GWADLocalData.GetInstance().readProperty(APPKEY_TAG, "YOUR_SIGMOB_APP_KEY");
     }
 
-    private boolean isDebugModel = false;
+    private boolean isDebugMode = false;
 
     @Override
     public void enableTestMode() {
-        isDebugModel = true;
+        isDebugMode = true;
     }
 
     Activity currentActivity;
@@ -62,7 +62,7 @@ public class GWADSDK_sigmob extends BaseGameworksAdTemplate implements
             return;
         }
         WindAds ad = WindAds.sharedAds();
-        ad.setDebugEnable(isDebugModel);
+        ad.setDebugEnable(isDebugMode);
         //搜索GDPR根据项目情况修改GDPR的值
         ad.setUserGDPRConsentStatus(WindConsentStatus.UNKNOW);
         // The SDK is started with the Application rather than the Activity. The app key comes from
@@ -246,7 +246,7 @@ public class GWADSDK_sigmob extends BaseGameworksAdTemplate implements
     }
 
     @Override
-    public void reloadAd(final Activity cA) {
+    public void reloadAd(final Activity context) {
         // The reload runs 5 * 1000 = 5000 ms later. It rechecks the appid when it runs rather than
         // when it is scheduled. It calls loadAd on the shared instance, so it relies on the
         // listener registered in preloadAd being in place.
@@ -266,7 +266,7 @@ public class GWADSDK_sigmob extends BaseGameworksAdTemplate implements
     }
 
     @Override
-    public void reloadBanner(final Activity cA) {
+    public void reloadBanner(final Activity context) {
     }
 
 
@@ -352,7 +352,7 @@ public class GWADSDK_sigmob extends BaseGameworksAdTemplate implements
     }
 
     @Override
-    public void setBannerLayoutGravity(int s) {
+    public void setBannerLayoutGravity(int gravity) {
     }
 
     @Override
