@@ -60,7 +60,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 	Activity currentActivity;
 
-	private IGameworksADBannerListener bannerlistener;
+	private IGameworksADBannerListener bannerListener;
 	private IGameworksADPreloadListener preloadListener;
 	private IGameworksADShowListener videoListener;
 	private IGameworksADRewardListener rewardListener;
@@ -79,7 +79,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 	private boolean isDebugMode = false;
 
-	private boolean mBanerDownloadStarted = false;
+	private boolean mBannerDownloadStarted = false;
 
 	TTAppDownloadListener mTTAppDownloadListener = new TTAppDownloadListener() {
 		@Override
@@ -224,18 +224,18 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 	}
 
 	@Override
-	public void setBannerListener(IGameworksADBannerListener l) {
-		bannerlistener = l;
+	public void setBannerListener(IGameworksADBannerListener listener) {
+		bannerListener = listener;
 	}
 
 	@Override
-	public void setAdListener(IGameworksADShowListener l) {
-		videoListener = l;
+	public void setAdListener(IGameworksADShowListener listener) {
+		videoListener = listener;
 	}
 
 	@Override
-	public void setAdRewardListener(IGameworksADRewardListener l) {
-		rewardListener = l;
+	public void setAdRewardListener(IGameworksADRewardListener listener) {
+		rewardListener = listener;
 	}
 
 	@Override
@@ -356,10 +356,10 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 				//step4:请求广告，adSlot,请求结果回调
 				mTTAdBannerAdReq.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 					@Override
-					public void onError(int i, String s) {
+					public void onError(int code, String message) {
 						isBannerShowing = false ;
-						if (bannerlistener != null)
-							bannerlistener.onBannerError(s);
+						if (bannerListener != null)
+							bannerListener.onBannerError(message);
 						mBannerContainer.removeAllViews();
 
 						//当前还剩次数，如果>0就自动继续尝试加载
@@ -385,12 +385,12 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 						mTTBannerAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
 							@Override
-							public void onAdClicked(View view, int i) {
+							public void onAdClicked(View view, int type) {
 								GLog.LogWarning("[GWADSDK_toutiao]BANNER广告被点击");
 							}
 
 							@Override
-							public void onAdShow(View view, int i) {
+							public void onAdShow(View view, int type) {
 								GLog.LogWarning("[GWADSDK_toutiao]BANNER广告展示");
 							}
 
@@ -417,13 +417,13 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 						mTTBannerAd.setDislikeCallback(currentActivity, new TTAdDislike.DislikeInteractionCallback() {
 							@Override
-							public void onSelected(int i, String s) {
+							public void onSelected(int position, String value) {
 								isBannerShowing = false ;
 								// Choosing a dislike reason tears the banner down completely. The
 								// next showBanner then loads a new one.
 								hideBanner(currentActivity);
-								if (bannerlistener != null)
-									bannerlistener.onBannerClose(GWADSDK_toutiao.ADSRV_MARK);
+								if (bannerListener != null)
+									bannerListener.onBannerClose(GWADSDK_toutiao.ADSRV_MARK);
 							}
 
 							@Override
@@ -441,7 +441,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 	}
 
 	private int getCurrentOrientation() {
-		int grav;
+		int orientation;
 		// This is based on the requested orientation, not the current sensor state. Any
 		// non-portrait value, including unspecified, counts as landscape.
 		int ori = currentActivity.getRequestedOrientation() ;
@@ -450,11 +450,11 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 				||ori == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
 				||ori == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT ){
 			// 1 and 2 are the orientation codes passed to AdSlot.setOrientation.
-			grav = 1 ; //竖屏
+			orientation = 1 ; //竖屏
 		} else {
-			grav = 2 ; //横屏
+			orientation = 2 ; //横屏
 		}
-		return grav ;
+		return orientation ;
 	}
 
 
@@ -466,14 +466,14 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 			@Override
 			public void run() {
 
-				int grav = getCurrentOrientation() ;
+				int orientation = getCurrentOrientation() ;
 
 				//全屏视频广告位id,adSlot id出现错误时, load回调error信息Load ad error : ConstantsUtil.RequestParameterError, No mock ads to serve and filled ads empty.
 				AdSlot adSlot = new AdSlot.Builder()
 						.setCodeId(SceneID)
 						.setSupportDeepLink(true)
 						.setImageAcceptedSize(1080, 1920) //这个参数设置即可
-						.setOrientation(grav)
+						.setOrientation(orientation)
 						.setAdCount(1)
 						.build();
 
@@ -593,7 +593,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 		}
 
 		@Override
-		public void onRewardVerify(boolean b, int i, String s) {
+		public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
 
 		}
 
@@ -613,7 +613,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 			@Override
 			public void run() {
 
-				int grav = getCurrentOrientation() ;
+				int orientation = getCurrentOrientation() ;
 				//step3:创建广告请求参数AdSlot,具体参数含义参考文档
 				AdSlot adSlot = new AdSlot.Builder()
 						.setCodeId(SceneID) // 广告代码位ID
@@ -626,7 +626,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 						.setMediaExtra("media_extra") //用户的额外参数,可以为null
 
 
-						.setOrientation(grav) //按当前屏幕方向请求广告
+						.setOrientation(orientation) //按当前屏幕方向请求广告
 						.build();
 
 
@@ -853,7 +853,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 	}
 
 	@Override
-	public void setAdEventTrackListener(IGameworksAdEventTrackListener l) {
+	public void setAdEventTrackListener(IGameworksAdEventTrackListener listener) {
 
 	}
 
