@@ -341,7 +341,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 
 
-				//step2:创建TTAdNative对象,注意该对象要用activity的context，否则dislike弹窗会出不来，样式错乱
+				//创建TTAdNative对象,注意该对象要用activity的context，否则dislike弹窗会出不来，样式错乱
 				mTTAdBannerAdReq = ttAdManager.createAdNative(currentActivity);
 
 				AdSlot adSlot = new AdSlot.Builder()
@@ -353,7 +353,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 						.setImageAcceptedSize(600,90)  //这个参数设置即可
 						.build();
 
-				//step4:请求广告，adSlot,请求结果回调
+				//请求广告，adSlot,请求结果回调
 				mTTAdBannerAdReq.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 					@Override
 					public void onError(int code, String message) {
@@ -370,7 +370,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 					@Override
 					public void onNativeExpressAdLoad(List<TTNativeExpressAd> tNativeExpressAds) {
-						//step5:请求成功，设置需要渲染的广告
+						//请求成功，设置需要渲染的广告
 						if (tNativeExpressAds == null || tNativeExpressAds.size() == 0)
 							return;
 
@@ -614,7 +614,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 			public void run() {
 
 				int orientation = getCurrentOrientation() ;
-				//step3:创建广告请求参数AdSlot,具体参数含义参考文档
+				//创建广告请求参数AdSlot,具体参数含义参考文档
 				AdSlot adSlot = new AdSlot.Builder()
 						.setCodeId(SceneID) // 广告代码位ID
 
